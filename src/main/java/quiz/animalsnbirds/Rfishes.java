@@ -1,0 +1,83 @@
+package quiz.animalsnbirds;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * End-of-level screen: shows this run's score out of 210 and the best score stored for the level.
+ */
+public class Rfishes extends AppCompatActivity {
+
+    Button again, main;
+
+    TextView score1, highscore;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rfishes);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        again = (Button) findViewById(R.id.again);
+        main = (Button) findViewById(R.id.main);
+        score1 = (TextView) findViewById(R.id.score);
+        highscore = (TextView) findViewById(R.id.highscore);
+
+
+        Intent ints=getIntent();
+        // A missing "score12" extra counts as 0, which never replaces a stored best.
+        int score12=ints.getIntExtra("score12",0);
+
+        score1.setText(score12 + "/210");
+
+
+        SharedPreferences settings = getSharedPreferences("Game_Data", Context.MODE_PRIVATE);
+        int highscr = settings.getInt("HIGH12", 0);
+
+
+        // Stored 150 with a run of 190 saves 190; a run of 120 shows 150.
+        if (score12 > highscr) {
+            highscore.setText(Integer.toString(score12));
+
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putInt("HIGH12", score12);
+            editor.commit();
+        } else {
+            highscore.setText(Integer.toString(highscr));
+        }
+
+
+        again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Rfishes.this, Fishes.class));
+
+            }
+        });
+
+        main.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Rfishes.this, Category.class));
+
+            }
+        });
+
+    }
+    public void onBackPressed() {
+        Intent ints=new Intent(this,MainActivity.class);
+        // Clearing the task drops the quiz and result screens, so Back lands on a fresh
+        // MainActivity.
+        ints.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(ints);
+    }
+}
