@@ -509,7 +509,8 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
     }
 
     /**
-     * This skips the request when an ad is already loaded. It is only called from onCreate.
+     * This skips the request when an ad is already loaded. It is called from onCreate and when a
+     * video closes.
      */
     private void loadRewardedVideoAd() {
         if (!mRewardedVideoAd.isLoaded()) {
@@ -549,7 +550,8 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
 
     @Override
     public void onRewardedVideoAdClosed() {
-
+        // Starts loading the next video as soon as one closes, so another reward is ready.
+        loadRewardedVideoAd();
     }
 
     /**
