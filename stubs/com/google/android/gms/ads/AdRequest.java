@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): an ad request that
- * carries nothing.
+ * An ad request that carries nothing.
  */
 public class AdRequest {
 

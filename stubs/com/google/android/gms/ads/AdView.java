@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's banner (an ad service, not rebuilt here): a view that
- * layouts inflate; a loaded banner shows as a plain grey box.
+ * The banner: a view that layouts inflate; a loaded banner shows as a plain grey box.
  */
 public class AdView extends View {
 

@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here).
+ * Hands out the rewarded video.
  */
 public class MobileAds {
 

@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads.reward;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): the reward that a
- * watched video hands to onRewarded.
+ * The reward that a watched video hands to onRewarded.
  */
 public interface RewardItem {
 }

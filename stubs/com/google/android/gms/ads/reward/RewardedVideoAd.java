@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
@@ -7,9 +8,9 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's rewarded video (an ad service, not rebuilt here): a
- * load makes a video ready, and show() plays a ready video through to its reward. As with the
- * SDK, the listener hears of both later on the main thread, never inside the caller's call.
+ * The rewarded video: a load makes a video ready, and show() plays a ready video through to its
+ * reward. As with the SDK, the listener hears of both later on the main thread, never inside the
+ * caller's call.
  */
 public class RewardedVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());

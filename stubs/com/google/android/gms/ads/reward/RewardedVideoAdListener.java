@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service, not rebuilt here.
 package com.google.android.gms.ads.reward;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): the callbacks of a
- * rewarded video.
+ * The callbacks of a rewarded video.
  */
 public interface RewardedVideoAdListener {
     void onRewardedVideoAdLoaded();
