@@ -42,13 +42,16 @@ public abstract class Host {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Starts the screen that the intent names. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
     /** Starts the screen that the given one asked for last. */
     static Activity follow(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
-        Class<? extends Activity> screen =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return start(screen, intent);
+        return open(intent);
     }
 
     static Intent next(Activity from) {

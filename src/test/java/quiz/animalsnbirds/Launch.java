@@ -26,7 +26,7 @@ public class Launch extends Host {
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Activity screen = open(launch);
         print(screen, "start");
         for (String name : System.getProperty("taps", "").trim().split("\\s+")) {
             if (name.isEmpty()) {
@@ -45,7 +45,7 @@ public class Launch extends Host {
             idle();
             Intent started = next(screen);
             if (started != null) {
-                screen = start(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+                screen = open(started);
             }
             print(screen, name);
         }
