@@ -40,6 +40,7 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
     private RewardedVideoAd mRewardedVideoAd;
     private AdView mAdView;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,9 +48,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
         setContentView(R.layout.activity_alevel1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Declared final so the click listeners below can play them.
-        final MediaPlayer right = MediaPlayer.create(Alevel1.this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(Alevel1.this, R.raw.wrong);
+        // Kept in fields so the click listeners below can play them and onDestroy releases them.
+        right = MediaPlayer.create(Alevel1.this, R.raw.right);
+        wrong = MediaPlayer.create(Alevel1.this, R.raw.wrong);
 
 
         //Banner Ad
@@ -391,6 +392,11 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
      */
     public void que(int a) {
         question.setImageResource(alev1.get(a - 1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        a1.setBackgroundResource(R.drawable.playingbttn);
+        a2.setBackgroundResource(R.drawable.playingbttn);
+        a3.setBackgroundResource(R.drawable.playingbttn);
+        a4.setBackgroundResource(R.drawable.playingbttn);
         // nextInt(4) gives 0 to 3, so x is 1 to 4 and names the button that gets the correct
         // answer.
         int x = ran.nextInt(4) + 1;
@@ -531,6 +537,7 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
 
     }
@@ -562,6 +569,8 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,10 +44,9 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
         setContentView(R.layout.activity_alevel2);
         // Hides the status bar for the whole quiz screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // The players are final so the click listeners can use them. Each one is reused for every
-        // answer.
-        final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(this,R.raw.wrong);
+        // Each player is reused for every answer and released in onDestroy.
+        right = MediaPlayer.create(this, R.raw.right);
+        wrong = MediaPlayer.create(this,R.raw.wrong);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -359,6 +359,11 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
         // at least 4 entries in alev2: with 3, no index can differ from all of i-1, x and y, and
         // the last do-while never ends.
         question.setImageResource(alev2.get(i-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        answerButton1.setBackgroundResource(R.drawable.playingbttn);
+        answerButton2.setBackgroundResource(R.drawable.playingbttn);
+        answerButton3.setBackgroundResource(R.drawable.playingbttn);
+        answerButton4.setBackgroundResource(R.drawable.playingbttn);
         // j is 1 to 4 and chooses which button gets the right answer. The other three buttons get
         // three different wrong entries.
         int j = ran.nextInt(4)+1;
@@ -474,6 +479,7 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -494,6 +500,8 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 

@@ -49,6 +49,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
     List<AnimalsnBirdsModel> alev3;
     Button a1, a2, a3, a4;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,10 +59,9 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        // Both players are final so the answer listeners below can capture them. Each is created
-        // once and replayed with start().
-        final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(this, R.raw.wrong);
+        // Each player is created once, replayed with start() and released in onDestroy.
+        right = MediaPlayer.create(this, R.raw.right);
+        wrong = MediaPlayer.create(this, R.raw.wrong);
 
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -407,6 +407,11 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
      */
     public void showQuestion(int q){
         question.setImageResource(alev3.get(q-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        a1.setBackgroundResource(R.drawable.playingbttn);
+        a2.setBackgroundResource(R.drawable.playingbttn);
+        a3.setBackgroundResource(R.drawable.playingbttn);
+        a4.setBackgroundResource(R.drawable.playingbttn);
         // nextInt(4) gives 0 to 3, so +1 picks cases 1 to 4 with equal chance.
         switch(ran.nextInt(4)+1){
             case 1:
@@ -564,6 +569,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
         // Saved at once, so the reward survives even if the level is left before its end.
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -595,6 +601,8 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 

@@ -43,6 +43,7 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
      */
     int turn = 1, scorecount = 0, hintcount, coinscount;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     private RewardedVideoAd mRewardedVideoAd;
 
     private AdView mAdView;
@@ -57,10 +58,9 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //playing sounds
-        final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-        // Both players are final so the click listeners can capture them. They are created once
-        // and reused for every answer.
-        final MediaPlayer wrong = MediaPlayer.create(this, R.raw.wrong);
+        right = MediaPlayer.create(this, R.raw.right);
+        // Both players are created once, reused for every answer and released in onDestroy.
+        wrong = MediaPlayer.create(this, R.raw.wrong);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -425,6 +425,11 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
 
         //setting the image first
         question.setImageResource(alev4.get(turn - 1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        a1.setBackgroundResource(R.drawable.playingbttn);
+        a2.setBackgroundResource(R.drawable.playingbttn);
+        a3.setBackgroundResource(R.drawable.playingbttn);
+        a4.setBackgroundResource(R.drawable.playingbttn);
 
         //generating dynamic positions
         int pos = ran.nextInt(4) + 1;
@@ -565,6 +570,7 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -605,6 +611,8 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 }

@@ -48,6 +48,7 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
     List<AnimalsnBirdsModel> alev5;
     private RewardedVideoAd mRewardedVideoAd;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     private AdView mAdView;
 
     @Override
@@ -57,8 +58,8 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Both players are created once per activity and restarted on every answer.
-        final MediaPlayer right= MediaPlayer.create(this,R.raw.right);
-        final MediaPlayer wrong=MediaPlayer.create(this,R.raw.wrong);
+        right= MediaPlayer.create(this,R.raw.right);
+        wrong=MediaPlayer.create(this,R.raw.wrong);
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -400,6 +401,11 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
      */
     public void que(int turn) {
         question.setImageResource(alev5.get(turn-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        answerButton1.setBackgroundResource(R.drawable.playingbttn);
+        answerButton2.setBackgroundResource(R.drawable.playingbttn);
+        answerButton3.setBackgroundResource(R.drawable.playingbttn);
+        answerButton4.setBackgroundResource(R.drawable.playingbttn);
 
             // A value from 1 to 4 picks the button that gets the correct name.
             switch (random.nextInt(4)+1) {
@@ -511,6 +517,7 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor =settings.edit();
         editor.putInt("coins",coinscount);
+        editor.putInt("hints",hintcount);
         editor.commit();
     }
 
@@ -540,6 +547,8 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 }

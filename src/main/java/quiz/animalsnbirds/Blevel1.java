@@ -40,6 +40,7 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
     int turn = 1,hintcount, coinscount, scorecount = 0;
     TextView coins, hints, score;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
 
     private RewardedVideoAd mRewardedVideoAd;
     private AdView mAdView;
@@ -53,8 +54,8 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(this, R.raw.wrong);
+        right = MediaPlayer.create(this, R.raw.right);
+        wrong = MediaPlayer.create(this, R.raw.wrong);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -405,6 +406,11 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
      */
     public void que(int position) {
         question.setImageResource(blev1.get(position - 1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        answer1.setBackgroundResource(R.drawable.playingbttn);
+        answer2.setBackgroundResource(R.drawable.playingbttn);
+        answer3.setBackgroundResource(R.drawable.playingbttn);
+        answer4.setBackgroundResource(R.drawable.playingbttn);
         // nextInt(4) gives 0 to 3, so x is 1 to 4, picking the button that holds the right name.
         int x = random.nextInt(4) + 1;
         switch (x) {
@@ -547,6 +553,7 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -576,6 +583,8 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 

@@ -38,6 +38,7 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
     TextView score, hints, coins;
     private RewardedVideoAd mRewardedVideoAd;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     private AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +48,8 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Both players are created once and restarted on every answer rather than built per click.
-        final MediaPlayer right = MediaPlayer.create(Blevel2.this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(Blevel2.this, R.raw.wrong);
+        right = MediaPlayer.create(Blevel2.this, R.raw.right);
+        wrong = MediaPlayer.create(Blevel2.this, R.raw.wrong);
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -335,6 +336,11 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
      */
     public void que(int turn) {
         question.setImageResource(blev2.get(turn-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        answer1.setBackgroundResource(R.drawable.playingbttn);
+        answer2.setBackgroundResource(R.drawable.playingbttn);
+        answer3.setBackgroundResource(R.drawable.playingbttn);
+        answer4.setBackgroundResource(R.drawable.playingbttn);
         // nextInt(4) gives 0 to 3, so adding 1 maps the correct answer onto case 1 to 4, one case
         // per button.
         switch (random.nextInt(4)+1){
@@ -445,6 +451,7 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -475,6 +482,8 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 

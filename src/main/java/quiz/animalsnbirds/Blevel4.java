@@ -42,6 +42,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
      */
     int turn=1,scorecount=0,coinscount,hintcount=3;
     SharedPreferences settings;
+    MediaPlayer mp1,mp2;
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     @Override
@@ -49,8 +50,8 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blevel4);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final MediaPlayer mp1=MediaPlayer.create(this,R.raw.right);
-        final MediaPlayer mp2=MediaPlayer.create(this,R.raw.wrong);
+        mp1=MediaPlayer.create(this,R.raw.right);
+        mp2=MediaPlayer.create(this,R.raw.wrong);
         //Intialising Ads
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -369,6 +370,11 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
     // Question & Options setting
     public void que(int s){
         question.setImageResource(blev4.get(s-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        a1.setBackgroundResource(R.drawable.playingbttn);
+        a2.setBackgroundResource(R.drawable.playingbttn);
+        a3.setBackgroundResource(R.drawable.playingbttn);
+        a4.setBackgroundResource(R.drawable.playingbttn);
         switch(ran.nextInt(4)+1){
             case 1:a1.setText(blev4.get(s-1).getName());
                 int r1,r2,r3;
@@ -500,6 +506,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins",coinscount);
+        editor.putInt("hints",hintcount);
         editor.commit();
     }
 
@@ -523,6 +530,8 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        mp1.release();
+        mp2.release();
         super.onDestroy();
     }
 }

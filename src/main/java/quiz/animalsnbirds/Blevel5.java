@@ -40,6 +40,7 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
      */
     int coinscount, hintcount=3;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     List<AnimalsnBirdsModel> blev5;
     /**
      * turn is 1-based, so the current item is always blev5.get(turn - 1). Score starts at 0 for
@@ -55,8 +56,8 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
             setContentView(R.layout.activity_blevel5);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-            final MediaPlayer wrong = MediaPlayer.create(this, R.raw.wrong);
+            right = MediaPlayer.create(this, R.raw.right);
+            wrong = MediaPlayer.create(this, R.raw.wrong);
 
             mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -372,6 +373,11 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
          */
         public void que(int turn) {
             question.setImageResource(blev5.get(turn - 1).getImage());
+            // Clears a hint's mark that the last question may have left on another button.
+            a1.setBackgroundResource(R.drawable.playingbttn);
+            a2.setBackgroundResource(R.drawable.playingbttn);
+            a3.setBackgroundResource(R.drawable.playingbttn);
+            a4.setBackgroundResource(R.drawable.playingbttn);
             int randomanswer = ran.nextInt(4) + 1;
             // Each case differs only in which button gets the right name. The order in which
             // distractors fill the remaining buttons has no effect on play.
@@ -507,6 +513,7 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -535,6 +542,8 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ List<AnimalsnBirdsModel> fishes;
     Random ran;
     int coinscount,hintcount=3;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     int turn=1,scorecount=0;
     ImageView question;
     TextView score, hints,coins;
@@ -49,10 +50,9 @@ List<AnimalsnBirdsModel> fishes;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Created once and replayed for every answer. They are final so the click listeners below
-        // can use them.
-        final MediaPlayer right = MediaPlayer.create(Fishes.this,R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(Fishes.this,R.raw.wrong);
+        // Created once, replayed for every answer and released in onDestroy.
+        right = MediaPlayer.create(Fishes.this,R.raw.right);
+        wrong = MediaPlayer.create(Fishes.this,R.raw.wrong);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
@@ -401,6 +401,11 @@ List<AnimalsnBirdsModel> fishes;
      */
     public void que(int index){
         question.setImageResource(fishes.get(index-1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        a1.setBackgroundResource(R.drawable.playingbttn);
+        a2.setBackgroundResource(R.drawable.playingbttn);
+        a3.setBackgroundResource(R.drawable.playingbttn);
+        a4.setBackgroundResource(R.drawable.playingbttn);
         // Picks which button, 1 to 4, holds the right name. The other three get the decoys b, c
         // and d. For example, with 10 entries and index 3, the answer is element 2, and b, c and d
         // come from 0 to 9, never 2 and never equal.
@@ -516,6 +521,7 @@ List<AnimalsnBirdsModel> fishes;
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor1 = settings.edit();
         editor1.putInt("coins", coinscount);
+        editor1.putInt("hints", hintcount);
         editor1.commit();
     }
 
@@ -552,6 +558,8 @@ List<AnimalsnBirdsModel> fishes;
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 

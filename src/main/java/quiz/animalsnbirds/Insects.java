@@ -46,6 +46,7 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
     int coinscount;
     ImageView question;
     SharedPreferences settings;
+    MediaPlayer right, wrong;
     private RewardedVideoAd mRewardedVideoAd;
     private AdView mAdView;
     Random ran;
@@ -58,8 +59,8 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //FullScreen End
 
-        final MediaPlayer right = MediaPlayer.create(this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(this, R.raw.wrong);
+        right = MediaPlayer.create(this, R.raw.right);
+        wrong = MediaPlayer.create(this, R.raw.wrong);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -384,6 +385,11 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
     public void que(int currentTurn) {
         // Show question image
         question.setImageResource(insects.get(currentTurn - 1).getImage());
+        // Clears a hint's mark that the last question may have left on another button.
+        answerButton1.setBackgroundResource(R.drawable.playingbttn);
+        answerButton2.setBackgroundResource(R.drawable.playingbttn);
+        answerButton3.setBackgroundResource(R.drawable.playingbttn);
+        answerButton4.setBackgroundResource(R.drawable.playingbttn);
         // Set answers
 
         // Randomly place the correct answer in a button
@@ -526,6 +532,7 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("coins", coinscount);
+        editor.putInt("hints", hintcount);
         editor.commit();
     }
 
@@ -553,6 +560,8 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
     //Admob for Video Ad End

@@ -122,6 +122,10 @@ public class QuizScreenTest extends Host {
         assertEquals(R.drawable.playingbttn, background(right));
         tap(screen, R.id.hint);
         assertEquals("1", text(screen, R.id.hints));
+        wrong(screen).performClick();
+        for (Button button : answers(screen)) {
+            assertEquals("no mark left from the last question", R.drawable.playingbttn, background(button));
+        }
     }
 
     @Test
@@ -138,12 +142,14 @@ public class QuizScreenTest extends Host {
     @Test
     public void eachWatchedVideoAddsHundredSavedCoins() {
         Activity screen = start(quiz);
+        tap(screen, R.id.buy);
         tap(screen, R.id.free);
         idle();
         tap(screen, R.id.free);
         idle();
-        assertEquals("300", text(screen, R.id.coins));
-        assertEquals(300, prefs().getInt("coins", -1));
+        assertEquals("200", text(screen, R.id.coins));
+        assertEquals(200, prefs().getInt("coins", -1));
+        assertEquals("the hint bought with saved coins is saved", 4, prefs().getInt("hints", -1));
     }
 
     @Test
