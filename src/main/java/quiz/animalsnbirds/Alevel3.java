@@ -75,17 +75,17 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
         loadRewardedVideoAd();
 
 
-        a1 = (Button) findViewById(R.id.a1);
-        a2 = (Button) findViewById(R.id.a2);
-        a3 = (Button) findViewById(R.id.a3);
-        a4 = (Button) findViewById(R.id.a4);
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
+        a1 = findViewById(R.id.a1);
+        a2 = findViewById(R.id.a2);
+        a3 = findViewById(R.id.a3);
+        a4 = findViewById(R.id.a4);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
         free = findViewById(R.id.free);
-        score = (TextView) findViewById(R.id.score);
+        score = findViewById(R.id.score);
         hints = findViewById(R.id.hints);
         coins = findViewById(R.id.coins);
-        question = (ImageView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
 
         ran = new Random();
 

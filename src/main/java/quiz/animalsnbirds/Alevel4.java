@@ -62,7 +62,7 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
         // Both players are created once, reused for every answer and released in onDestroy.
         wrong = MediaPlayer.create(this, R.raw.wrong);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -72,17 +72,17 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        a1 = (Button) findViewById(R.id.a1);
-        a2 = (Button) findViewById(R.id.a2);
-        a3 = (Button) findViewById(R.id.a3);
-        a4 = (Button) findViewById(R.id.a4);
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
-        free = (Button) findViewById(R.id.free);
-        score = (TextView) findViewById(R.id.score);
-        hints = (TextView) findViewById(R.id.hints);
-        coins = (TextView) findViewById(R.id.coins);
-        question = (ImageView) findViewById(R.id.question);
+        a1 = findViewById(R.id.a1);
+        a2 = findViewById(R.id.a2);
+        a3 = findViewById(R.id.a3);
+        a4 = findViewById(R.id.a4);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
+        free = findViewById(R.id.free);
+        score = findViewById(R.id.score);
+        hints = findViewById(R.id.hints);
+        coins = findViewById(R.id.coins);
+        question = findViewById(R.id.question);
 
         ran = new Random();
         // Each index i pairs aalev4[i] with qalev4[i], so qalev4 must be at least as long as

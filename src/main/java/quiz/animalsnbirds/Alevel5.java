@@ -60,24 +60,24 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
         // Both players are created once per activity and restarted on every answer.
         right= MediaPlayer.create(this,R.raw.right);
         wrong=MediaPlayer.create(this,R.raw.wrong);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        answerButton1 = (Button) findViewById(R.id.a1);
-        answerButton2 = (Button) findViewById(R.id.a2);
-        answerButton3 = (Button) findViewById(R.id.a3);
-        answerButton4 = (Button) findViewById(R.id.a4);
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
-        free=(Button) findViewById(R.id.free);
-        score = (TextView) findViewById(R.id.score);
-        hints = (TextView) findViewById(R.id.hints);
-        coins = (TextView) findViewById(R.id.coins);
-        question = (ImageView) findViewById(R.id.question);
+        answerButton1 = findViewById(R.id.a1);
+        answerButton2 = findViewById(R.id.a2);
+        answerButton3 = findViewById(R.id.a3);
+        answerButton4 = findViewById(R.id.a4);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
+        free=findViewById(R.id.free);
+        score = findViewById(R.id.score);
+        hints = findViewById(R.id.hints);
+        coins = findViewById(R.id.coins);
+        question = findViewById(R.id.question);
         random = new Random();
 
         // Entries pair the two arrays by index, so qalev5 must be at least as long as aalev5.

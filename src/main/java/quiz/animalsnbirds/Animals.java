@@ -25,11 +25,11 @@ public class Animals extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        level1=(Button)findViewById(R.id.level1);
-        level2=(Button)findViewById(R.id.level2);
-        level3=(Button)findViewById(R.id.level3);
-        level4=(Button)findViewById(R.id.level4);
-        level5=(Button)findViewById(R.id.level5);
+        level1=findViewById(R.id.level1);
+        level2=findViewById(R.id.level2);
+        level3=findViewById(R.id.level3);
+        level4=findViewById(R.id.level4);
+        level5=findViewById(R.id.level5);
 
         // Scores are read only here, so a new high score changes the buttons only when this
         // activity is created again.

@@ -28,11 +28,11 @@ public class Birds extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        level1 = (Button) findViewById(R.id.level1);
-        level2 = (Button) findViewById(R.id.level2);
-        level3 = (Button) findViewById(R.id.level3);
-        level4 = (Button) findViewById(R.id.level4);
-        level5 = (Button) findViewById(R.id.level5);
+        level1 = findViewById(R.id.level1);
+        level2 = findViewById(R.id.level2);
+        level3 = findViewById(R.id.level3);
+        level4 = findViewById(R.id.level4);
+        level5 = findViewById(R.id.level5);
         settings = getSharedPreferences("Game_Data", Context.MODE_PRIVATE);
         // Scores are read once here and captured by the listeners below, so a score saved later is
         // only seen when this activity is created again. A missing key reads as 0, which keeps

@@ -57,7 +57,7 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
         right = MediaPlayer.create(this, R.raw.right);
         wrong = MediaPlayer.create(this, R.raw.wrong);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -66,17 +66,17 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        answer1 = (Button) findViewById(R.id.a1);
-        answer2 = (Button) findViewById(R.id.a2);
-        answer3 = (Button) findViewById(R.id.a3);
-        answer4 = (Button) findViewById(R.id.a4);
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
-        free = (Button) findViewById(R.id.free);
-        score = (TextView) findViewById(R.id.score);
-        hints = (TextView) findViewById(R.id.hints);
-        coins = (TextView) findViewById(R.id.coins);
-        question = (ImageView) findViewById(R.id.question);
+        answer1 = findViewById(R.id.a1);
+        answer2 = findViewById(R.id.a2);
+        answer3 = findViewById(R.id.a3);
+        answer4 = findViewById(R.id.a4);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
+        free = findViewById(R.id.free);
+        score = findViewById(R.id.score);
+        hints = findViewById(R.id.hints);
+        coins = findViewById(R.id.coins);
+        question = findViewById(R.id.question);
 
         random = new Random();
 

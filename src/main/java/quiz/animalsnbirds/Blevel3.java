@@ -50,27 +50,27 @@ public class Blevel3 extends AppCompatActivity implements RewardedVideoAdListene
         // Both players are created once and restarted on every answer rather than built per click.
         right = MediaPlayer.create(Blevel3.this, R.raw.right);
         wrong = MediaPlayer.create(Blevel3.this, R.raw.wrong);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //Initialize Ad
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        answer1 = (Button) findViewById(R.id.a1);
-        answer2 = (Button) findViewById(R.id.a2);
-        answer3 = (Button) findViewById(R.id.a3);
-        answer4 = (Button) findViewById(R.id.a4);
+        answer1 = findViewById(R.id.a1);
+        answer2 = findViewById(R.id.a2);
+        answer3 = findViewById(R.id.a3);
+        answer4 = findViewById(R.id.a4);
 
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
-        free = (Button) findViewById(R.id.free);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
+        free = findViewById(R.id.free);
 
-        score = (TextView) findViewById(R.id.score);
-        hints = (TextView) findViewById(R.id.hints);
-        coins = (TextView) findViewById(R.id.coins);
+        score = findViewById(R.id.score);
+        hints = findViewById(R.id.hints);
+        coins = findViewById(R.id.coins);
 
-        question = (ImageView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
 
         random = new Random();
 

@@ -59,7 +59,7 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
             right = MediaPlayer.create(this, R.raw.right);
             wrong = MediaPlayer.create(this, R.raw.wrong);
 
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);

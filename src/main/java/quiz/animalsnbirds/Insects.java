@@ -62,7 +62,7 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
         right = MediaPlayer.create(this, R.raw.right);
         wrong = MediaPlayer.create(this, R.raw.wrong);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -75,24 +75,24 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
         //AdmobEnds
 
         //BUTTON DEFINE START
-        answerButton1 = (Button) findViewById(R.id.a1);
-        answerButton2 = (Button) findViewById(R.id.a2);
-        answerButton3 = (Button) findViewById(R.id.a3);
-        answerButton4 = (Button) findViewById(R.id.a4);
-        buy = (Button) findViewById(R.id.buy);
-        hint = (Button) findViewById(R.id.hint);
-        free = (Button) findViewById(R.id.free);
+        answerButton1 = findViewById(R.id.a1);
+        answerButton2 = findViewById(R.id.a2);
+        answerButton3 = findViewById(R.id.a3);
+        answerButton4 = findViewById(R.id.a4);
+        buy = findViewById(R.id.buy);
+        hint = findViewById(R.id.hint);
+        free = findViewById(R.id.free);
 
         //BUTTON DEFINE END
 
         // TEXTVIEW DEFINE START
-        score = (TextView) findViewById(R.id.score);
-        hints = (TextView) findViewById(R.id.hints);
-        coins = (TextView) findViewById(R.id.coins);
+        score = findViewById(R.id.score);
+        hints = findViewById(R.id.hints);
+        coins = findViewById(R.id.coins);
 
         //TEXTVIEW DEFINE END
         //Shuffler Start
-        question = (ImageView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
         ran = new Random();
         insects = new ArrayList<>();
         // Pairs index i of the two Database arrays into one entry, so qilev must be at least as

@@ -24,10 +24,10 @@ public class Ralevel2 extends AppCompatActivity {
         //FullScreen Start
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //FullScreen End
-        again = (Button) findViewById(R.id.again);
-        main = (Button) findViewById(R.id.main);
-        score1 = (TextView) findViewById(R.id.score);
-        highscore = (TextView) findViewById(R.id.highscore);
+        again = findViewById(R.id.again);
+        main = findViewById(R.id.main);
+        score1 = findViewById(R.id.score);
+        highscore = findViewById(R.id.highscore);
         Intent myintent = getIntent();
         // A missing extra reads as 0.
         int sc = myintent.getIntExtra("score7", 0);

@@ -27,10 +27,10 @@ public class Rblevel1 extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        again = (Button) findViewById(R.id.again);
-        main = (Button) findViewById(R.id.main);
-        score1 = (TextView) findViewById(R.id.score);
-        highscore = (TextView) findViewById(R.id.highscore);
+        again = findViewById(R.id.again);
+        main = findViewById(R.id.main);
+        score1 = findViewById(R.id.score);
+        highscore = findViewById(R.id.highscore);
 
 
         Intent in=getIntent();

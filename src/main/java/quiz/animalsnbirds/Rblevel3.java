@@ -26,10 +26,10 @@ public class Rblevel3 extends AppCompatActivity {
 
 
 
-        again = (Button) findViewById(R.id.again);
-        main = (Button) findViewById(R.id.main);
-        score1 = (TextView) findViewById(R.id.score);
-        highscore = (TextView) findViewById(R.id.highscore);
+        again = findViewById(R.id.again);
+        main = findViewById(R.id.main);
+        score1 = findViewById(R.id.score);
+        highscore = findViewById(R.id.highscore);
 
 
         Intent comrec=getIntent();
