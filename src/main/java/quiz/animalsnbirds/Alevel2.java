@@ -76,9 +76,8 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
         Collections.shuffle(alev2);
         que(turn);
 
-        // Mode 0 is MODE_PRIVATE. The "coins" and "hints" keys are shared with whatever else reads
-        // "Game_Data".
-        settings=getSharedPreferences("Game_Data", 0);
+        // The "coins" and "hints" keys are shared with whatever else reads "Game_Data".
+        settings=getSharedPreferences("Game_Data", MODE_PRIVATE);
         // With nothing stored, a player starts with 100 coins and 3 hints.
         coinscount=settings.getInt("coins",100);
         hintcount=settings.getInt("hints",3);

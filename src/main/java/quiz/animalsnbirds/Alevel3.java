@@ -102,8 +102,8 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
         showQuestion(turn);
 
 
-        // Mode 0 is MODE_PRIVATE. A first run gets 100 coins and 3 hints from the defaults below.
-        settings = getSharedPreferences("Game_Data",0);
+        // A first run gets 100 coins and 3 hints from the defaults below.
+        settings = getSharedPreferences("Game_Data", MODE_PRIVATE);
         coinscount = settings.getInt("coins",100);
         hintcount = settings.getInt("hints",3);
         hints.setText(Integer.toString(hintcount));

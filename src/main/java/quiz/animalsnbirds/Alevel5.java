@@ -91,7 +91,7 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
         que(turn);
 
         // The defaults of 100 coins and 3 hints apply only when nothing has been saved yet.
-        settings = getSharedPreferences("Game_Data", 0);
+        settings = getSharedPreferences("Game_Data", MODE_PRIVATE);
         coinscount=settings.getInt("coins",100);
         hintcount=settings.getInt("hints",3);
         hints.setText(Integer.toString(hintcount));

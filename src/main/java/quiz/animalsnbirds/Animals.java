@@ -33,7 +33,7 @@ public class Animals extends AppCompatActivity {
 
         // Scores are read only here, so a new high score changes the buttons only when this
         // activity is created again.
-        Saved = getSharedPreferences("Game_Data",0);
+        Saved = getSharedPreferences("Game_Data", MODE_PRIVATE);
         // HIGH6 to HIGH9 hold the best scores of levels 1 to 4. A missing value counts as 0, so on
         // first run only level 1 is open.
         final int lv1 = Saved.getInt("HIGH6",0); //receives saved high score

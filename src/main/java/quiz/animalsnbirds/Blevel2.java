@@ -90,7 +90,7 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
 
         // Preferences load after the first question is shown. That order works because que reads
         // no saved values. Defaults are 100 coins and 3 hints when nothing has been stored yet.
-        settings = getSharedPreferences("Game_Data", 0);
+        settings = getSharedPreferences("Game_Data", MODE_PRIVATE);
         coinscount = settings.getInt("coins", 100);
         hintcount = settings.getInt("hints", 3);
         hints.setText(Integer.toString(hintcount));

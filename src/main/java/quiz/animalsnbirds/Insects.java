@@ -106,7 +106,7 @@ public class Insects extends AppCompatActivity implements RewardedVideoAdListene
         // Uses only the list and the views, so it can run before the saved counts are read below.
         que(turn);
         //Shuffler End
-        settings = getSharedPreferences("Game_Data", 0);
+        settings = getSharedPreferences("Game_Data", MODE_PRIVATE);
         coinscount = settings.getInt("coins", 100);
         hintcount = settings.getInt("hints", 3);
         hints.setText(Integer.toString(hintcount));

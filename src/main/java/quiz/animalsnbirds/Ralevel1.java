@@ -32,7 +32,7 @@ public class Ralevel1 extends AppCompatActivity {
         // A missing extra reads as 0.
         int sc = myintent.getIntExtra("score6", 0);
         score1.setText(sc + "/220");
-        SharedPreferences sp = getSharedPreferences("Game_Data", 0);
+        SharedPreferences sp = getSharedPreferences("Game_Data", MODE_PRIVATE);
         int hsc = sp.getInt("HIGH6", 0);
         // Only a strictly higher score is stored, so a tie leaves the saved value alone. Either
         // way the larger of the two is shown.
