@@ -187,9 +187,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         // The score goes to the result screen under the key "score6".
@@ -213,9 +213,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -245,9 +245,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -266,9 +266,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -298,9 +298,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -319,9 +319,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -351,9 +351,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);
@@ -372,9 +372,9 @@ public class Alevel1 extends AppCompatActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);
                         editor.commit();
-                        SharedPreferences.Editor editorr = settings.edit();
-                        editorr.putInt("hints", hintcount);
-                        editorr.commit();
+                        SharedPreferences.Editor editor2 = settings.edit();
+                        editor2.putInt("hints", hintcount);
+                        editor2.commit();
 
                         Intent i = new Intent(Alevel1.this, Ralevel1.class);
                         i.putExtra("score6", scorecount);

@@ -411,14 +411,14 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
             switch (random.nextInt(4)+1) {
                 case 1://position of correct ans is button 1
                     answerButton1.setText(alev5.get(turn-1).getName());
-                    int q,w,e;
+                    int q1,q2,q3;
                     //pick three distinct wrong answers
-                    do{q = random.nextInt(alev5.size());} while (q == turn-1);
-                    do{w=random.nextInt(alev5.size());}while (w==turn-1||w==q);
-                    do{e=random.nextInt(alev5.size());}while (e==w|| e==q|| e==turn-1);
-                    answerButton2.setText(alev5.get(q).getName());
-                    answerButton3.setText(alev5.get(w).getName());
-                    answerButton4.setText(alev5.get(e).getName());
+                    do{q1 = random.nextInt(alev5.size());} while (q1 == turn-1);
+                    do{q2=random.nextInt(alev5.size());}while (q2==turn-1||q2==q1);
+                    do{q3=random.nextInt(alev5.size());}while (q3==q2|| q3==q1|| q3==turn-1);
+                    answerButton2.setText(alev5.get(q1).getName());
+                    answerButton3.setText(alev5.get(q2).getName());
+                    answerButton4.setText(alev5.get(q3).getName());
                     break;
                 case 2://position of correct ans is button 2
                     answerButton2.setText(alev5.get(turn-1).getName());

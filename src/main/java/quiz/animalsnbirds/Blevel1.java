@@ -436,56 +436,56 @@ public class Blevel1 extends AppCompatActivity implements RewardedVideoAdListene
                 break;
             case 2:
                 answer2.setText(blev1.get(position - 1).getName());
-                int ffirst, ssecond, tthird;
+                int first2, second2, third2;
                 do {
-                    ffirst = random.nextInt(blev1.size());
-                } while (ffirst == position - 1);
+                    first2 = random.nextInt(blev1.size());
+                } while (first2 == position - 1);
                 do {
-                    ssecond = random.nextInt(blev1.size());
-                } while (ssecond == position - 1 || ssecond == ffirst);
+                    second2 = random.nextInt(blev1.size());
+                } while (second2 == position - 1 || second2 == first2);
                 do {
-                    tthird = random.nextInt(blev1.size());
-                } while (tthird == ssecond || tthird == ffirst || tthird == position - 1);
+                    third2 = random.nextInt(blev1.size());
+                } while (third2 == second2 || third2 == first2 || third2 == position - 1);
 
-                answer1.setText(blev1.get(ffirst).getName());
-                answer3.setText(blev1.get(ssecond).getName());
-                answer4.setText(blev1.get(tthird).getName());
+                answer1.setText(blev1.get(first2).getName());
+                answer3.setText(blev1.get(second2).getName());
+                answer4.setText(blev1.get(third2).getName());
                 break;
             case 3:
                 answer3.setText(blev1.get(position - 1).getName());
-                int fffirst, sssecond, tttthird;
+                int first3, second3, third3;
                 do {
-                    fffirst = random.nextInt(blev1.size());
-                } while (fffirst == position - 1);
+                    first3 = random.nextInt(blev1.size());
+                } while (first3 == position - 1);
                 do {
-                    sssecond = random.nextInt(blev1.size());
-                } while (sssecond == position - 1 || sssecond == fffirst);
+                    second3 = random.nextInt(blev1.size());
+                } while (second3 == position - 1 || second3 == first3);
                 do {
-                    tttthird = random.nextInt(blev1.size());
-                } while (tttthird == sssecond || tttthird == fffirst || tttthird == position - 1);
+                    third3 = random.nextInt(blev1.size());
+                } while (third3 == second3 || third3 == first3 || third3 == position - 1);
 
-                answer2.setText(blev1.get(fffirst).getName());
+                answer2.setText(blev1.get(first3).getName());
                 // The order of the wrong answers across the buttons does not matter.
-                answer1.setText(blev1.get(sssecond).getName());
-                answer4.setText(blev1.get(tttthird).getName());
+                answer1.setText(blev1.get(second3).getName());
+                answer4.setText(blev1.get(third3).getName());
 
                 break;
             case 4:
                 answer4.setText(blev1.get(position - 1).getName());
-                int ffffirst, ssssecond, ttttthird;
+                int first4, second4, third4;
                 do {
-                    ffffirst = random.nextInt(blev1.size());
-                } while (ffffirst == position - 1);
+                    first4 = random.nextInt(blev1.size());
+                } while (first4 == position - 1);
                 do {
-                    ssssecond = random.nextInt(blev1.size());
-                } while (ssssecond == position - 1|| ssssecond ==  ffffirst);
+                    second4 = random.nextInt(blev1.size());
+                } while (second4 == position - 1|| second4 ==  first4);
                 do {
-                    ttttthird = random.nextInt(blev1.size());
-                } while (ttttthird == ssssecond || ttttthird == ffffirst || ttttthird == position - 1);
+                    third4 = random.nextInt(blev1.size());
+                } while (third4 == second4 || third4 == first4 || third4 == position - 1);
 
-                answer2.setText(blev1.get(ffffirst).getName());
-                answer3.setText(blev1.get(ssssecond).getName());
-                answer1.setText(blev1.get( ttttthird).getName());
+                answer2.setText(blev1.get(first4).getName());
+                answer3.setText(blev1.get(second4).getName());
+                answer1.setText(blev1.get( third4).getName());
                 break;
 
         }

@@ -42,7 +42,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
      */
     int turn=1,scorecount=0,coinscount,hintcount=3;
     SharedPreferences settings;
-    MediaPlayer mp1,mp2;
+    MediaPlayer right,wrong;
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     @Override
@@ -50,8 +50,8 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blevel4);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mp1=MediaPlayer.create(this,R.raw.right);
-        mp2=MediaPlayer.create(this,R.raw.wrong);
+        right=MediaPlayer.create(this,R.raw.right);
+        wrong=MediaPlayer.create(this,R.raw.wrong);
         //Intialising Ads
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -169,7 +169,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
                 // The tapped button's text is compared with the current entry's name. Its position
                 // is not compared, because que places the right name in a random slot.
                 if(a1.getText().toString().equalsIgnoreCase(blev4.get(turn-1).getName())){
-                    mp1.start();
+                    right.start();
                     // Only a right answer changes coins and score. A wrong one advances the turn
                     // with no penalty. For example, 10 entries all answered right give 100 points
                     // and 50 coins.
@@ -200,7 +200,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
                         startActivity(i);
                     }
                 }else{
-                    mp2.start();
+                    wrong.start();
                     a1.setBackgroundResource(R.drawable.playingbttn);
                     hint.setClickable(true);
                     if(turn<blev4.size()){
@@ -226,7 +226,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View v) {
                 if(a2.getText().toString().equalsIgnoreCase(blev4.get(turn-1).getName())){
-                    mp1.start();
+                    right.start();
                     coinscount=coinscount+5;
                     coins.setText(Integer.toString(coinscount));
                     scorecount=scorecount+10;
@@ -249,7 +249,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
 
                     }
                 }else{
-                    mp2.start();
+                    wrong.start();
                     a2.setBackgroundResource(R.drawable.playingbttn);
                     hint.setClickable(true);
                     if(turn<blev4.size()){
@@ -275,7 +275,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View v) {
                 if(a3.getText().toString().equalsIgnoreCase(blev4.get(turn-1).getName())){
-                    mp1.start();
+                    right.start();
                     coinscount=coinscount+5;
                     coins.setText(Integer.toString(coinscount));
                     scorecount=scorecount+10;
@@ -297,7 +297,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
                         startActivity(i);
                     }
                 }else{
-                    mp2.start();
+                    wrong.start();
                     a3.setBackgroundResource(R.drawable.playingbttn);
                     hint.setClickable(true);
                     if(turn<blev4.size()){
@@ -323,7 +323,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View v) {
                 if(a4.getText().toString().equalsIgnoreCase(blev4.get(turn-1).getName())){
-                    mp1.start();
+                    right.start();
                     coinscount=coinscount+5;
                     coins.setText(Integer.toString(coinscount));
                     scorecount=scorecount+10;
@@ -345,7 +345,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
                         startActivity(i);
                     }
                 }else{
-                    mp2.start();
+                    wrong.start();
                     a4.setBackgroundResource(R.drawable.playingbttn);
                     hint.setClickable(true);
                     if(turn<blev4.size()){
@@ -530,8 +530,8 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
-        mp1.release();
-        mp2.release();
+        right.release();
+        wrong.release();
         super.onDestroy();
     }
 }

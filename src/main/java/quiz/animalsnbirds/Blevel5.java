@@ -402,54 +402,54 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
 
                 case 2:
                     a2.setText(blev5.get(turn - 1).getName());
-                    int randq, randw, rande;
+                    int rand4, rand5, rand6;
                     do {
-                        randq = ran.nextInt(blev5.size());
-                    } while (randq == turn - 1);
+                        rand4 = ran.nextInt(blev5.size());
+                    } while (rand4 == turn - 1);
                     do {
-                        randw = ran.nextInt(blev5.size());
-                    } while (randw == turn - 1 || randw == randq);
+                        rand5 = ran.nextInt(blev5.size());
+                    } while (rand5 == turn - 1 || rand5 == rand4);
                     do {
-                        rande = ran.nextInt(blev5.size());
-                    } while (rande == turn - 1 || rande == randq || rande == randw);
-                    a1.setText(blev5.get(randq).getName());
-                    a3.setText(blev5.get(randw).getName());
-                    a4.setText(blev5.get(rande).getName());
+                        rand6 = ran.nextInt(blev5.size());
+                    } while (rand6 == turn - 1 || rand6 == rand4 || rand6 == rand5);
+                    a1.setText(blev5.get(rand4).getName());
+                    a3.setText(blev5.get(rand5).getName());
+                    a4.setText(blev5.get(rand6).getName());
                     break;
 
                 case 3:
                     a3.setText(blev5.get(turn - 1).getName());
-                    int randt, randy, randu;
+                    int rand7, rand8, rand9;
                     do {
-                        randt = ran.nextInt(blev5.size());
-                    } while (randt == turn - 1);
+                        rand7 = ran.nextInt(blev5.size());
+                    } while (rand7 == turn - 1);
                     do {
-                        randy = ran.nextInt(blev5.size());
-                    } while (randy == turn - 1 || randy == randt);
+                        rand8 = ran.nextInt(blev5.size());
+                    } while (rand8 == turn - 1 || rand8 == rand7);
                     do {
-                        randu = ran.nextInt(blev5.size());
-                    } while (randu == turn - 1 || randu == randt || randu == randy);
-                    a2.setText(blev5.get(randt).getName());
-                    a1.setText(blev5.get(randy).getName());
-                    a4.setText(blev5.get(randu).getName());
+                        rand9 = ran.nextInt(blev5.size());
+                    } while (rand9 == turn - 1 || rand9 == rand7 || rand9 == rand8);
+                    a2.setText(blev5.get(rand7).getName());
+                    a1.setText(blev5.get(rand8).getName());
+                    a4.setText(blev5.get(rand9).getName());
 
                     break;
 
                 case 4:
                     a4.setText(blev5.get(turn - 1).getName());
-                    int randi, randid, randidd;
+                    int rand10, rand11, rand12;
                     do {
-                        randi = ran.nextInt(blev5.size());
-                    } while (randi == turn - 1);
+                        rand10 = ran.nextInt(blev5.size());
+                    } while (rand10 == turn - 1);
                     do {
-                        randid = ran.nextInt(blev5.size());
-                    } while (randid == turn - 1 || randid == randi);
+                        rand11 = ran.nextInt(blev5.size());
+                    } while (rand11 == turn - 1 || rand11 == rand10);
                     do {
-                        randidd = ran.nextInt(blev5.size());
-                    } while (randidd == turn - 1 || randidd == randi || randidd == randid);
-                    a2.setText(blev5.get(randi).getName());
-                    a3.setText(blev5.get(randid).getName());
-                    a1.setText(blev5.get(randidd).getName());
+                        rand12 = ran.nextInt(blev5.size());
+                    } while (rand12 == turn - 1 || rand12 == rand10 || rand12 == rand11);
+                    a2.setText(blev5.get(rand10).getName());
+                    a3.setText(blev5.get(rand11).getName());
+                    a1.setText(blev5.get(rand12).getName());
                     break;
             }
         }

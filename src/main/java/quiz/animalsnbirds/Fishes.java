@@ -191,10 +191,10 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
                         // The results screen reads the final score under the key "score12".
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
                 else {
                     wrong.start();
@@ -215,9 +215,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
 
             }
@@ -250,9 +250,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
                 else {
                     wrong.start();
@@ -273,9 +273,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
             }
         });
@@ -306,9 +306,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
                 else {
                     wrong.start();
@@ -329,9 +329,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
             }
         });
@@ -362,9 +362,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
                 else {
                     wrong.start();
@@ -385,9 +385,9 @@ List<AnimalsnBirdsModel> fishes;
                         editor2.putInt("hints", hintcount);
                         editor2.commit();
 
-                        Intent numpad = new Intent(Fishes.this, Rfishes.class);
-                        numpad.putExtra("score12",scorecount);
-                        startActivity(numpad);
+                        Intent intent = new Intent(Fishes.this, Rfishes.class);
+                        intent.putExtra("score12",scorecount);
+                        startActivity(intent);
                     }}
             }
         });
@@ -472,12 +472,12 @@ List<AnimalsnBirdsModel> fishes;
     public void onBackPressed()
 
     {
-        Intent backstate = new Intent(Fishes.this,Category.class);
+        Intent intent = new Intent(Fishes.this,Category.class);
         // Starts the category screen in a fresh task, which clears this quiz and everything under
         // it from the back stack.
-        backstate.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(backstate);
+        startActivity(intent);
     }
 
     /**

@@ -32,8 +32,8 @@ public class Rblevel3 extends AppCompatActivity {
         highscore = findViewById(R.id.highscore);
 
 
-        Intent comrec=getIntent();
-        int score3 = comrec.getIntExtra("score3", 0);
+        Intent ints=getIntent();
+        int score3 = ints.getIntExtra("score3", 0);
 
         score1.setText(score3 + "/110");
 
