@@ -192,8 +192,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             // The result screen gets the final score under the key "score8".
                             i.putExtra("score8", scorecount);
                             startActivity(i);
@@ -215,8 +214,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -250,8 +248,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -272,8 +269,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -307,8 +303,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -329,8 +324,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -364,8 +358,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 
@@ -386,8 +379,7 @@ public class Alevel3 extends AppCompatActivity implements RewardedVideoAdListene
                         editor1.putInt("hints", hintcount);
                         editor1.commit();
 
-                            Intent i;
-                            i = new Intent(Alevel3.this, Ralevel3.class);
+                            Intent i = new Intent(Alevel3.this, Ralevel3.class);
                             i.putExtra("score8", scorecount);
                             startActivity(i);
 

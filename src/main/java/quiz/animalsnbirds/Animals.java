@@ -40,7 +40,6 @@ public class Animals extends AppCompatActivity {
         final int lv2 = Saved.getInt("HIGH7",0);
         final int lv3 = Saved.getInt("HIGH8",0);
         final int lv4 = Saved.getInt("HIGH9",0);
-        Saved.getInt("HIGH10",0);
 
         // Each check compares against one less than the target, so a score of exactly 200 unlocks
         // the next level.

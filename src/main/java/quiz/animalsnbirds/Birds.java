@@ -41,7 +41,6 @@ public class Birds extends AppCompatActivity {
         final int highScore2 = settings.getInt("HIGH2", 0);
         final int highScore3 = settings.getInt("HIGH3", 0);
         final int highScore4 = settings.getInt("HIGH4", 0);
-        final int highScore5 = settings.getInt("HIGH5", 0);
 
         // "> 99" means 100 or more. Each threshold here must match the one in the click listener
         // for the same button and the number in its toast.

@@ -82,7 +82,7 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
         {
             // ablev4 and qblev4 are read by the same index, so qblev4 must be at least as long as
             // ablev4.
-            blev4.add(new AnimalsnBirdsModel(new Database().ablev4[i],new Database().qblev4[i].intValue()));
+            blev4.add(new AnimalsnBirdsModel(new Database().ablev4[i],new Database().qblev4[i]));
         }
         // Shuffling gives a different question order on each launch. The turn index then walks
         // this shuffled order.

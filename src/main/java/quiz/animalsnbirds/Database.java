@@ -115,7 +115,7 @@ public class Database {
             "Albatross", "Kiwi", "Emu", "Cassowary", "Puffin", "Hornbill", "Nightingale",
             "Cuckoo", "Skylark", "Bulbul", "Kite"
     };
-    Integer[] qblev4 = {
+    int[] qblev4 = {
             R.drawable.albatross, R.drawable.kiwi, R.drawable.emu, R.drawable.cassowary,
             R.drawable.puffin, R.drawable.hornbill, R.drawable.nightingale,
             R.drawable.cuckoo, R.drawable.skylark, R.drawable.bulbul, R.drawable.kite
