@@ -164,8 +164,8 @@ public class Alevel2 extends AppCompatActivity implements RewardedVideoAdListene
                         turn++;
                         que(turn);
                     } else {
-                        // Coins and hints are written to storage only when the last question is
-                        // answered. Mid-level changes are kept only in memory until then. commit()
+                        // Coins and hints are written to storage only here and in onRewarded.
+                        // Mid-level changes are kept only in memory until then. commit()
                         // writes synchronously before the next screen starts.
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("coins", coinscount);

@@ -110,8 +110,7 @@ public class Alevel4 extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View v) {
                 // A hint costs 100 coins, so at least 100 are needed. Both counts change only in
-                // memory here; they reach settings only at the end of the level or, for coins, in
-                // onRewarded.
+                // memory here; they reach settings only at the end of the level or in onRewarded.
                 if(coinscount > 99){ hintcount++;  coinscount -= 100; hints.setText(Integer.toString(hintcount)); coins.setText(Integer.toString(coinscount));}
                 else Toast.makeText(getApplicationContext(),"No More Coins! Watch a Video to get coins!",Toast.LENGTH_LONG).show();
             }

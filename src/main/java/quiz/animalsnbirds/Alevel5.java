@@ -40,7 +40,7 @@ public class Alevel5 extends AppCompatActivity implements RewardedVideoAdListene
     TextView hints,coins,score;
     /**
      * These are held in memory during play. They are written back to preferences only when the
-     * level ends (coins and hints) or when a reward is granted (coins only).
+     * level ends or when a reward is granted.
      */
     int hintcount,coinscount;
     Random random;

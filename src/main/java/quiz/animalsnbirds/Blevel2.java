@@ -76,7 +76,7 @@ public class Blevel2 extends AppCompatActivity implements RewardedVideoAdListene
 
         blev2 = new ArrayList<AnimalsnBirdsModel>();
         // Builds the list from two arrays read at the same index, so qblev2 must be at least as
-        // long as ablev2. ablev2 supplies the image and qblev2 the name, as the model's
+        // long as ablev2. ablev2 supplies the name and qblev2 the image, as the model's
         // constructor takes them.
         for (int i = 0; i < new Database().ablev2.length; i++){
             blev2.add(new AnimalsnBirdsModel(new Database().ablev2[i], new Database().qblev2[i]));

@@ -500,8 +500,8 @@ public class Blevel4 extends AppCompatActivity implements RewardedVideoAdListene
     //After Watching the video
     @Override
     public void onRewarded(RewardItem reward) {
-        // Each reward adds 100 coins, which is enough for one hint. The coins are saved at once so
-        // they survive even if the level is left unfinished.
+        // Each reward adds 100 coins, which is enough for one hint. Coins and hints are saved at
+        // once so they survive even if the level is left unfinished.
         coinscount=coinscount+100;
         coins.setText(Integer.toString(coinscount));
         SharedPreferences.Editor editor = settings.edit();

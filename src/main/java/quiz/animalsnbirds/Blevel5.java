@@ -113,7 +113,7 @@ public class Blevel5 extends AppCompatActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     // A hint costs 100 coins, so "> 99" means the balance can never go negative;
                     // for example, 150 becomes 50 after one purchase. The new balances live only
-                    // in memory until the level ends or a video reward saves the coins.
+                    // in memory until the level ends or a video reward saves them.
                     if (coinscount > 99) {
                         hintcount++;
                         coinscount -= 100;

@@ -104,7 +104,7 @@ List<AnimalsnBirdsModel> fishes;
             @Override
             public void onClick(View v) {
                 // A hint costs 100 coins, so this means at least 100. The balance never drops
-                // below zero here. The change is only saved when the round ends.
+                // below zero here. The change is saved when the round ends or a video pays.
                 if (coinscount>99) {
                     hintcount++;
                     coinscount = coinscount - 100;
