@@ -16,7 +16,7 @@ import android.widget.Toast;
 public class Animals extends AppCompatActivity {
 
     Button level1,level2,level3,level4,level5;
-    SharedPreferences Saved;
+    SharedPreferences settings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public class Animals extends AppCompatActivity {
 
         // Scores are read only here, so a new high score changes the buttons only when this
         // activity is created again.
-        Saved = getSharedPreferences("Game_Data", MODE_PRIVATE);
+        settings = getSharedPreferences("Game_Data", MODE_PRIVATE);
         // HIGH6 to HIGH9 hold the best scores of levels 1 to 4. A missing value counts as 0, so on
         // first run only level 1 is open.
-        final int lv1 = Saved.getInt("HIGH6",0); //receives saved high score
-        final int lv2 = Saved.getInt("HIGH7",0);
-        final int lv3 = Saved.getInt("HIGH8",0);
-        final int lv4 = Saved.getInt("HIGH9",0);
+        final int lv1 = settings.getInt("HIGH6",0); //receives saved high score
+        final int lv2 = settings.getInt("HIGH7",0);
+        final int lv3 = settings.getInt("HIGH8",0);
+        final int lv4 = settings.getInt("HIGH9",0);
 
         // Each check compares against one less than the target, so a score of exactly 200 unlocks
         // the next level.

@@ -80,11 +80,11 @@ List<AnimalsnBirdsModel> fishes;
         ran=new Random();
         fishes=new ArrayList<AnimalsnBirdsModel>();
 
-        Database load = new Database();
+        Database database = new Database();
         // Pairs aflev[i] with qflev[i], so qflev must have at least as many entries as aflev, or
         // this throws ArrayIndexOutOfBoundsException.
-        for(int i=0; i<load.aflev.length; i++){
-            fishes.add(new AnimalsnBirdsModel(load.aflev[i],load.qflev[i]));
+        for(int i=0; i<database.aflev.length; i++){
+            fishes.add(new AnimalsnBirdsModel(database.aflev[i],database.qflev[i]));
         }
 
         // Shuffled once per visit, so the order of questions changes each time. The turn then
